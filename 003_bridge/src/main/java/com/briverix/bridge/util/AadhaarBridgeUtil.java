@@ -20,7 +20,7 @@ import com.briverix.bridge.device.iris.IrisData;
 import com.briverix.bridge.device.iris.IrisList;
 import com.google.protobuf.ByteString;
 import com.khoslalabs.aadhaar.util.ISO8601;
-import com.khoslalabs.aadhaar.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import in.gov.valberio.authserver.protobuf.Auth;
 import in.gov.valberio.authserver.protobuf.Auth.Bios;

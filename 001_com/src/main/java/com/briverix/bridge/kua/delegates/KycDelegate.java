@@ -5,7 +5,7 @@ import com.briverix.bridge.capture.model.kyc.KycCaptureData;
 import com.briverix.bridge.config.Configuration;
 import com.briverix.bridge.gateway.model.GenderType;
 import com.briverix.bridge.gateway.model.Kyc;
-import com.briverix.bridge.gateway.model.KycResponse;
+import com.briverix.bridge.kua.model.KycResponse;
 import com.briverix.bridge.gateway.model.LDataType;
 import com.briverix.bridge.gateway.model.PoaType;
 import com.briverix.bridge.gateway.model.PoiType;

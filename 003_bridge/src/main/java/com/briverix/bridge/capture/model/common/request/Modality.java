@@ -1,0 +1,8 @@
+package com.briverix.bridge.capture.model.common.request;
+
+/**
+ * How the resident authenticates.
+ */
+public enum Modality {
+	biometric, otp, demo
+}
