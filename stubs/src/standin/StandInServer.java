@@ -2,7 +2,8 @@
  * STAND-IN, not a real server: a small HTTP server on loopback that plays the auth, KYC and eSign
  * servers for the tests and the README example, which can't be had here. It reads each request as
  * those servers would and answers for the residents of stubs/residents.json, with its own key pair
- * (stubs/keys/server.p12, whose certificate stubs/keys/server.cer the library encrypts with).
+ * (stubs/keys/server.p12, whose certificate stubs/keys/server.cer the library encrypts with). A
+ * request whose XML signature does not verify gets HTTP 400.
  */
 package standin;
 
@@ -24,15 +25,20 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Signature;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
 
+import javax.xml.crypto.dsig.XMLSignature;
+import javax.xml.crypto.dsig.XMLSignatureFactory;
+import javax.xml.crypto.dsig.dom.DOMValidateContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.commons.codec.binary.Hex;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -75,8 +81,11 @@ public class StandInServer {
             byte[] body;
             int status = 200;
             try (InputStream in = exchange.getRequestBody()) {
-                body = handler.apply(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
-                        .getDocumentElement()).getBytes(StandardCharsets.UTF_8);
+                DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+                factory.setNamespaceAware(true);
+                Document request = factory.newDocumentBuilder().parse(in);
+                verify(request);
+                body = handler.apply(request.getDocumentElement()).getBytes(StandardCharsets.UTF_8);
             } catch (Exception e) {
                 status = 400;
                 body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
@@ -88,6 +97,17 @@ public class StandInServer {
             }
         } catch (Exception e) {
             exchange.close();
+        }
+    }
+
+    /** Checks the enveloped signature of a request with the certificate in its KeyInfo. */
+    private static void verify(Document request) throws Exception {
+        Element signature = (Element) request.getElementsByTagNameNS(XMLSignature.XMLNS, "Signature").item(0);
+        X509Certificate signer = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(
+                Base64.getMimeDecoder().decode(signature.getElementsByTagNameNS(XMLSignature.XMLNS, "X509Certificate").item(0).getTextContent())));
+        DOMValidateContext context = new DOMValidateContext(signer.getPublicKey(), signature);
+        if (!XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(context).validate(context)) {
+            throw new IllegalArgumentException("The request's signature does not verify");
         }
     }
 
