@@ -5,93 +5,16 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 
 /**
- * The resident's data in a local language.
+ * The resident's data in a local language: the address of PoaType with the name and the language.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-public class LDataType {
-
-    @XmlAttribute
-    private String co;
-
-    @XmlAttribute
-    private String house;
-
-    @XmlAttribute
-    private String street;
-
-    @XmlAttribute
-    private String lm;
-
-    @XmlAttribute
-    private String loc;
-
-    @XmlAttribute
-    private String vtc;
-
-    @XmlAttribute
-    private String subdist;
-
-    @XmlAttribute
-    private String dist;
-
-    @XmlAttribute
-    private String state;
-
-    @XmlAttribute
-    private String pc;
-
-    @XmlAttribute
-    private String po;
+public class LDataType extends PoaType {
 
     @XmlAttribute
     private String name;
 
     @XmlAttribute
     private String lang;
-
-    public String getCo() {
-        return co;
-    }
-
-    public String getHouse() {
-        return house;
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public String getLm() {
-        return lm;
-    }
-
-    public String getLoc() {
-        return loc;
-    }
-
-    public String getVtc() {
-        return vtc;
-    }
-
-    public String getSubdist() {
-        return subdist;
-    }
-
-    public String getDist() {
-        return dist;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public String getPc() {
-        return pc;
-    }
-
-    public String getPo() {
-        return po;
-    }
 
     public String getName() {
         return name;
