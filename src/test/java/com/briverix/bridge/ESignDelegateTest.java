@@ -43,6 +43,11 @@ public class ESignDelegateTest {
     }
 
     private static ESignResponse esign(Configuration config, String uid, String... docs) throws Exception {
+        ESignDelegate delegate = new ESignDelegate(config);
+        return delegate.execute(uid, delegate.signXml(delegate.buildXml(capture(uid, docs))), "tests");
+    }
+
+    private static ESignCaptureData capture(String uid, String... docs) throws Exception {
         ESignCaptureData data = new ESignCaptureData();
         data.setTs(ISO8601.now());
         data.setConsent(ConsentType.Y);
@@ -51,8 +56,17 @@ public class ESignDelegateTest {
         data.setDocsArray(Arrays.asList(docs));
         data.setAuthCaptureData(AadhaarBridgeUtil.buildAuthRequest(AadhaarBridgeUtilTest.request("{'aadhaar-id':'" + uid
                 + "','certificate-type':'preprod','modality':'otp','otp':'1'}")));
-        ESignDelegate delegate = new ESignDelegate(config);
-        return delegate.execute(uid, delegate.signXml(delegate.buildXml(data)), "tests");
+        return data;
+    }
+
+    @Test
+    public void anOrganizationFlagAsksForTheOrganizationSignature() throws Exception {
+        ESignCaptureData data = capture("345678901235", DigestUtils.sha256Hex("one"));
+        data.setOrg(true);
+        data.setOrgDetails("org".getBytes());
+        String request = new ESignDelegate(new Configuration()).buildXml(data);
+        String esign = new String(Base64.getDecoder().decode(request.replaceAll("(?s).*<Esignxml>|</Esignxml>.*", "")));
+        assertTrue(esign, esign.contains("organizationFlag=\"Y\""));
     }
 
     @Test

@@ -248,7 +248,7 @@ public class ESignDelegate extends AbstractDelegate<String, ESignResponse> {
 		esign.setResponseSigType(ResponseSigType.fromValue(eSignCaptureData.getResponseSigType().name()));
 		// Organization Flag and Organization XML
 		if (eSignCaptureData.getOrg()) {
-			esign.setOrganizationFlag(YesNoType.n);
+			esign.setOrganizationFlag(YesNoType.Y);
 			esign.setOrgDetails(eSignCaptureData.getOrgDetails());
 		}
 		//Auth Mode
