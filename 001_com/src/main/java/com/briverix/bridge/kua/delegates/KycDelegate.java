@@ -69,7 +69,7 @@ public class KycDelegate extends AbstractDelegate<String, KycResponse> {
             // returns.
             response  = postData(getConfig().getAuaKycApiUrl(), signedKycXml);
             HttpEntity resentity = response.getEntity();
-            String responseString = EntityUtils.toString(resentity);
+            String responseString = resentity == null ? null : EntityUtils.toString(resentity);
             // Non-200 replies put the HTTP code in auaStatusCode, not statusCode; a 404 is logged
             // separately as a misconfigured URL.
             if (resentity == null || response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {

@@ -58,7 +58,7 @@ public class IrisData implements Serializable {
         sb.append(", ").append("qualityScore=").append(this.quality).append(", ");
         sb.append("usableArea=").append(this.usableArea).append(", ");
         // Prints only the byte count of the scan, not its content.
-        sb.append("scannedData=").append(this.scannedData.length).append("]");
+        sb.append("scannedData=").append(this.scannedData == null ? 0 : this.scannedData.length).append("]");
         return sb.toString();
     }
 
