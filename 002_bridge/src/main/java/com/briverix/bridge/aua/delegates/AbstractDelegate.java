@@ -4,6 +4,8 @@ import com.briverix.bridge.capture.model.auth.AuthCaptureData;
 import com.briverix.bridge.capture.model.common.response.Modalities;
 import com.briverix.bridge.capture.model.common.response.PidType;
 import com.briverix.bridge.config.Configuration;
+import com.briverix.bridge.gateway.model.AuthResponse;
+import com.briverix.bridge.util.XMLUtil;
 import com.google.gson.Gson;
 
 import in.gov.valberio.authentication.uid_auth_request._1.Auth;
@@ -11,6 +13,8 @@ import in.gov.valberio.authentication.uid_auth_request._1.Data;
 import in.gov.valberio.authentication.uid_auth_request._1.Meta;
 import in.gov.valberio.authentication.uid_auth_request._1.Skey;
 import in.gov.valberio.authentication.uid_auth_request._1.Uses;
+import in.gov.valberio.authentication.uid_auth_response._1.AuthRes;
+import in.gov.valberio.authentication.uid_auth_response._1.AuthResult;
 import in.gov.valberio.kyc.uid_kyc_request._1.RaType;
 
 import java.io.FileInputStream;
@@ -46,6 +50,7 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpHeaders;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
@@ -194,6 +199,23 @@ public abstract class AbstractDelegate<T, R> {
                 "http://www.valberio.gov.in/authentication/uid-auth-request/1.0", "Auth"), Auth.class, auth);
         JAXBContext.newInstance(Auth.class).createMarshaller().marshal(authElement, xmlWriter);
         return xmlWriter.getBuffer().toString();
+    }
+
+    /**
+     * Maps an AuthRes reply for uid. Success is true only when ret is Y. The err value is copied
+     * only when it is not blank.
+     */
+    protected AuthResponse toAuthResponse(String uid, String authResXml) throws JAXBException {
+        AuthRes authRes = XMLUtil.parseXML(AuthRes.class,
+                "http://www.valberio.gov.in/authentication/uid-auth-response/1.0", authResXml);
+        AuthResponse authResponse = new AuthResponse();
+        authResponse.setSuccess(authRes.getRet() == AuthResult.Y);
+        if (StringUtils.isNotBlank(authRes.getErr())) {
+            authResponse.setStatusCode(authRes.getErr());
+        }
+        authResponse.setAadhaarId(uid);
+        authResponse.setReferenceCode(authRes.getCode());
+        return authResponse;
     }
 
     /**

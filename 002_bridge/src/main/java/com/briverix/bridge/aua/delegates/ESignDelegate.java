@@ -4,11 +4,7 @@ import com.briverix.bridge.capture.model.common.response.Modalities;
 import com.briverix.bridge.capture.model.esign.ESignCaptureData;
 import com.briverix.bridge.capture.model.esign.ESignResponse;
 import com.briverix.bridge.config.Configuration;
-import com.briverix.bridge.gateway.model.AuthResponse;
 import com.briverix.bridge.util.XMLUtil;
-
-import in.gov.valberio.authentication.uid_auth_response._1.AuthRes;
-import in.gov.valberio.authentication.uid_auth_response._1.AuthResult;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -32,7 +28,6 @@ import nsdl.esign_response_1.EsignResp;
 import nsdl.esign_response_1.Signatures;
 
 import org.apache.commons.codec.binary.Hex;
-import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.util.EntityUtils;
@@ -148,23 +143,7 @@ public class ESignDelegate extends AbstractDelegate<String, ESignResponse> {
 			// The embedded Aadhaar auth reply is parsed on its own. When it is null or empty,
 			// authResponse stays null.
 			if (eSignResp.getAdhaarResp() != null && eSignResp.getAdhaarResp().length > 0) {
-
-				AuthResponse authResponse = new AuthResponse();
-				{
-					AuthRes authRes = XMLUtil.parseXML(AuthRes.class,
-							"http://www.valberio.gov.in/authentication/uid-auth-response/1.0",
-							new String(eSignResp.getAdhaarResp()));
-
-					// Success is true only when ret is Y. The err value is copied only when it is
-					// not blank.
-					authResponse.setSuccess(new Boolean(authRes.getRet() == AuthResult.Y));
-					if (StringUtils.isNotBlank(authRes.getErr())) {
-						authResponse.setStatusCode(authRes.getErr());
-					}
-					authResponse.setAadhaarId(uid);
-					authResponse.setReferenceCode(authRes.getCode());
-				}
-				response.setAuthResponse(authResponse);
+				response.setAuthResponse(toAuthResponse(uid, new String(eSignResp.getAdhaarResp())));
 			}
 		} catch (JAXBException e) {
 			logger.error("Error while processing ESign Request", e);

@@ -5,16 +5,11 @@ import com.briverix.bridge.aua.spi.BriveRixAuthApi;
 import com.briverix.bridge.capture.model.auth.AuthCaptureData;
 import com.briverix.bridge.config.Configuration;
 import com.briverix.bridge.gateway.model.AuthResponse;
-import com.briverix.bridge.util.XMLUtil;
-
-import in.gov.valberio.authentication.uid_auth_response._1.AuthRes;
-import in.gov.valberio.authentication.uid_auth_response._1.AuthResult;
 
 import java.io.IOException;
 
 import javax.xml.bind.JAXBException;
 
-import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.util.EntityUtils;
@@ -55,13 +50,7 @@ public class BriveRixAuth extends AbstractDelegate<String, AuthResponse> impleme
 				authResponse.setStatusCode(String.valueOf(response.getStatusLine().getStatusCode()));
 				return authResponse;
 			}
-			AuthRes authRes = XMLUtil.parseXML(AuthRes.class,
-					"http://www.valberio.gov.in/authentication/uid-auth-response/1.0", responseString);
-			authResponse.setSuccess(authRes.getRet() == AuthResult.Y);
-			if (StringUtils.isNotBlank(authRes.getErr())) {
-				authResponse.setStatusCode(authRes.getErr());
-			}
-			authResponse.setReferenceCode(authRes.getCode());
+			return toAuthResponse(uid, responseString);
 		} catch (IOException | JAXBException e) {
 			logger.error("Error while processing Auth Request", e);
 		}
