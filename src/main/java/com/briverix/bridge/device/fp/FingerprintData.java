@@ -25,8 +25,8 @@ public class FingerprintData implements Serializable {
     private String scanner;
     private int minutiaePoints;
 
-    public FingerprintData(FingerPosition fingerPosistion, FingerCaptureType captureType) {
-        this.fingerPosition = fingerPosistion;
+    public FingerprintData(FingerPosition fingerPosition, FingerCaptureType captureType) {
+        this.fingerPosition = fingerPosition;
         this.captureType = captureType;
     }
 

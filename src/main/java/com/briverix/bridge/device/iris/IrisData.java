@@ -20,8 +20,8 @@ public class IrisData implements Serializable {
     /**
      * The scan bytes come from the caller, so a null or empty array is possible here.
      */
-    public IrisData(IrisPosition irisPosistion, CaptureQualityType qType, int quality, int usableArea, byte[] scannedData) {
-        this.irisPosition = irisPosistion;
+    public IrisData(IrisPosition irisPosition, CaptureQualityType qType, int quality, int usableArea, byte[] scannedData) {
+        this.irisPosition = irisPosition;
         this.qualityType = qType;
         this.quality = quality;
         this.scannedData = scannedData;
