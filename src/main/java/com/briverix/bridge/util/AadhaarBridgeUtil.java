@@ -5,7 +5,6 @@ import com.briverix.bridge.capture.model.auth.AuthCaptureRequest;
 import com.briverix.bridge.capture.model.auth.Demographics;
 import com.briverix.bridge.capture.model.auth.Demographics.MatchingStrategy;
 import com.briverix.bridge.capture.model.common.ConsentType;
-import com.briverix.bridge.capture.model.common.Location;
 import com.briverix.bridge.capture.model.common.request.CertificateType;
 import com.briverix.bridge.capture.model.common.request.Modality;
 import com.briverix.bridge.capture.model.common.request.ModalityType;
@@ -255,8 +254,7 @@ public class AadhaarBridgeUtil {
 
         aadhaarAuthCaptureData.setUniqueDeviceCode(uniqueDeviceCode);
         aadhaarAuthCaptureData.setPublicIp(ipAddress);
-        Location location = aadhaarRequest.getLocation();
-        aadhaarAuthCaptureData.setLocation(location);
+        aadhaarAuthCaptureData.setLocation(aadhaarRequest.getLocation());
 
         return aadhaarAuthCaptureData;
     }

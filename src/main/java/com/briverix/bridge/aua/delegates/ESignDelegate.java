@@ -29,6 +29,7 @@ import nsdl.esign_response_1.Signatures;
 
 import org.apache.commons.codec.binary.Hex;
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
@@ -80,7 +81,7 @@ public class ESignDelegate extends AbstractDelegate<String, ESignResponse> {
 			response = postData(getConfig().getAuaEsignApiUrl(), signedXml, userAgent);
 			HttpEntity resentity = response.getEntity();
 			String responseString = EntityUtils.toString(resentity);
-			if (resentity != null && response.getStatusLine().getStatusCode()==200) {
+			if (resentity != null && response.getStatusLine().getStatusCode()==HttpStatus.SC_OK) {
 				if (resentity.getContentType().getValue().contains("application/xml")) {
 					
 					eSignResponse = fromXmlToJson(uid, responseString);
@@ -88,7 +89,7 @@ public class ESignDelegate extends AbstractDelegate<String, ESignResponse> {
 				}
 			} else {
 				// Every non-200 status is copied into errCode as text, so a 404 becomes "404".
-				if(response.getStatusLine().getStatusCode()==404)
+				if(response.getStatusLine().getStatusCode()==HttpStatus.SC_NOT_FOUND)
 				{
 					logger.error("Invalid API URL configured in the properties file ["+getConfig().getAuaEsignApiUrl()+"]");
 				}
@@ -127,8 +128,7 @@ public class ESignDelegate extends AbstractDelegate<String, ESignResponse> {
 	private ESignResponse fromXmlToJson(String uid, String responseString) {
 		ESignResponse response = new ESignResponse();
 		try {
-			EsignResp eSignResp = new EsignResp();
-			eSignResp = XMLUtil.parseXML(EsignResp.class, null, responseString);
+			EsignResp eSignResp = XMLUtil.parseXML(EsignResp.class, null, responseString);
 
 			response.setSuccess(eSignResp.getStatus().equals("1"));
 			response.setRefCode(eSignResp.getResCode());
@@ -149,7 +149,7 @@ public class ESignDelegate extends AbstractDelegate<String, ESignResponse> {
 			logger.error("Error while processing ESign Request", e);
 			e.printStackTrace();
 			response.setSuccess(false);
-			response.setErrCode(String.valueOf(500));
+			response.setErrCode(String.valueOf(HttpStatus.SC_INTERNAL_SERVER_ERROR));
 
 		}
 		return response;
@@ -162,7 +162,7 @@ public class ESignDelegate extends AbstractDelegate<String, ESignResponse> {
 	 */
 	private List<byte[]> getDocSignatureArray(Signatures signaturesList) {
 		List<byte[]> array = new ArrayList<>();
-		java.util.List<DocSignature> list = signaturesList.getDocSignature();
+		List<DocSignature> list = signaturesList.getDocSignature();
 		for (DocSignature docSignature : list) {
 			if (docSignature.getError() != null && !docSignature.getError().isEmpty()) {
 				array.add(docSignature.getId() - 1, docSignature.getError().getBytes());

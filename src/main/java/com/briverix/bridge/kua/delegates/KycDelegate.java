@@ -92,7 +92,7 @@ public class KycDelegate extends AbstractDelegate<String, KycResponse> {
                 } else {
                     AuaKycResponse auaKycResponse = customGson.fromJson(responseString, AuaKycResponse.class);
                     kycResponse.setAadhaarId(auaKycResponse.getAadhaar());
-                    kycResponse.setSuccess(auaKycResponse.getResult() == in.gov.valberio.kyc.common.types._1.YesNoType.Y);
+                    kycResponse.setSuccess(auaKycResponse.getResult() == YesNoType.Y);
                     kycResponse.setReferenceCode(auaKycResponse.getCode());
                     kycResponse.setStatusCode(auaKycResponse.getErr());
                     kycResponse.setKyc(buildKyc(auaKycResponse));
@@ -110,7 +110,7 @@ public class KycDelegate extends AbstractDelegate<String, KycResponse> {
             logger.error("Error while connecting to the server",e);
             kycResponse = new KycResponse();
             kycResponse.setSuccess(false);
-            kycResponse.setStatusCode(String.valueOf(503));
+            kycResponse.setStatusCode(String.valueOf(HttpStatus.SC_SERVICE_UNAVAILABLE));
             return kycResponse;
         } finally {
             if (response != null) {
@@ -130,7 +130,7 @@ public class KycDelegate extends AbstractDelegate<String, KycResponse> {
         KycResponse kycResponse = new KycResponse();
         try {
             KycRes kycRes = XMLUtil.parseXML(KycRes.class, "http://www.valberio.gov.in/kyc/uid-kyc-response/1.0", responseString);
-            kycResponse.setSuccess(new Boolean(kycRes.getRet() == in.gov.valberio.kyc.common.types._1.YesNoType.Y));
+            kycResponse.setSuccess(kycRes.getRet() == YesNoType.Y);
             // A blank err leaves statusCode unset.
             if (StringUtils.isNotBlank(kycRes.getErr())) {
                 kycResponse.setStatusCode(kycRes.getErr());
@@ -150,7 +150,7 @@ public class KycDelegate extends AbstractDelegate<String, KycResponse> {
             logger.error("Error while processing Auth Request", e);
             // Unparseable XML is reported as auaStatusCode "500" instead of being thrown.
             kycResponse.setSuccess(false);
-            kycResponse.setAuaStatusCode(String.valueOf(500));
+            kycResponse.setAuaStatusCode(String.valueOf(HttpStatus.SC_INTERNAL_SERVER_ERROR));
         }
         return kycResponse;
     }
@@ -232,7 +232,7 @@ public class KycDelegate extends AbstractDelegate<String, KycResponse> {
         kyc.setTs(kycData.getTs());
         kyc.setRa(getRaType(kycData.getAuthCaptureData()));
         // Consent is mapped by enum name, so it must match a YesNoType constant.
-        kyc.setRc(in.gov.valberio.kyc.common.types._1.YesNoType.valueOf(kycData.getConsent().name()));
+        kyc.setRc(YesNoType.valueOf(kycData.getConsent().name()));
         kyc.setVer("1.0");
         // rad carries the auth XML as bytes in the platform default charset.
         kyc.setRad(buildAuthXml.getBytes());
