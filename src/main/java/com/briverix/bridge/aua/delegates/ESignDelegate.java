@@ -259,8 +259,8 @@ public class ESignDelegate extends AbstractDelegate<String, ESignResponse> {
 
 	public static void main(String[] args) {
 		String sha256 = "09bff26be26950ddc8a15f2c2162632d35304578406d5d4a257ee306450f0931";
-		byte[] base64 = sha256.getBytes();
-		System.out.println(Hex.encodeHexString(base64));
+		byte[] sha256Bytes = sha256.getBytes();
+		System.out.println(Hex.encodeHexString(sha256Bytes));
 
 	}
 

@@ -227,7 +227,7 @@ public class KycDelegate extends AbstractDelegate<String, KycResponse> {
         return k;
     }
 
-    private String buildKycXML(KycCaptureData kycData, String buildAuthXml) throws JAXBException {
+    private String buildKycXML(KycCaptureData kycData, String authXml) throws JAXBException {
         in.gov.valberio.kyc.uid_kyc_request._1.Kyc kyc = new in.gov.valberio.kyc.uid_kyc_request._1.Kyc();
         kyc.setTs(kycData.getTs());
         kyc.setRa(getRaType(kycData.getAuthCaptureData()));
@@ -235,7 +235,7 @@ public class KycDelegate extends AbstractDelegate<String, KycResponse> {
         kyc.setRc(YesNoType.valueOf(kycData.getConsent().name()));
         kyc.setVer("1.0");
         // rad carries the auth XML as bytes in the platform default charset.
-        kyc.setRad(buildAuthXml.getBytes());
+        kyc.setRad(authXml.getBytes());
         StringWriter xmlWriter = new StringWriter();
         // The explicit element makes the root Kyc in the kyc-request namespace.
         JAXBElement<in.gov.valberio.kyc.uid_kyc_request._1.Kyc> kycElement = new JAXBElement<in.gov.valberio.kyc.uid_kyc_request._1.Kyc>(new QName("http://www.valberio.gov.in/kyc/uid-kyc-request/1.0", "Kyc"), in.gov.valberio.kyc.uid_kyc_request._1.Kyc.class, kyc);
